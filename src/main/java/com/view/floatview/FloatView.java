@@ -6,9 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.constant.CONFIG;
 import com.inteface.PageLink;
 import com.dorvinor.smedia_sdk.R;
+
+import constant.CONFIG;
 
 public abstract class FloatView {
 	

@@ -2,6 +2,7 @@ package com.dorvinor.northWestTide.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.SmediaReaderActivity;
-import com.constant.CONFIG;
 import com.fragment.FragmentHandler;
 import com.dorvinor.northWestTide.R;
 import com.dorvinor.northWestTide.adapter.FileDownloader;
@@ -44,6 +44,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.FetchListener;
 import com.tonyodev.fetch2core.DownloadBlock;
 
+import constant.CONFIG;
 import constant.Enums.EditionStateEnum;
 
 import java.io.File;
@@ -260,7 +261,7 @@ public class HomeActivity extends AppCompatActivity {
                     break;
 
                 case READ:
-                    readEdition();
+                    readEdition(this, edition);
                     break;
             }
         });
@@ -310,9 +311,9 @@ public class HomeActivity extends AppCompatActivity {
         btnDownloadIssue.setEnabled(enable);
     }
 
-    private void readEdition() {
+    static void readEdition(Context context, Edition edition) {
 
-        Intent readerIntent = new Intent(this, SmediaReaderActivity.class);
+        Intent readerIntent = new Intent(context, SmediaReaderActivity.class);
         Bundle extras = new Bundle();
         String fileKey = edition.getEditionID();
         // The reader receives the edition ID both as file key and as newsfeed ID.
@@ -327,7 +328,7 @@ public class HomeActivity extends AppCompatActivity {
         extras.putString("isMagazine", "true");
         readerIntent.putExtras(extras);
         readerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(readerIntent);
+        context.startActivity(readerIntent);
     }
 
     private void fetchListener() {

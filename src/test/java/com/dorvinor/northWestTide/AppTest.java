@@ -1,0 +1,104 @@
+package com.dorvinor.northWestTide;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorvinor.northWestTide.database.EditionDatabase;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import editionserver.EditionServer;
+
+/**
+ * Runs the app's activities under Robolectric against the stub edition server in stubs/, which
+ * the app reaches as its HTTP proxy. With -Dedition.server=host:port the tests use a server
+ * started outside instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static String server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void useServer() throws Exception {
+        if (server == null) {
+            server = System.getProperty("edition.server");
+            if (server == null) {
+                server = "127.0.0.1:" + startServer("stubs/server/data").getAddress().getPort();
+            }
+        }
+        proxy(server);
+    }
+
+    static HttpServer startServer(String dataDir) throws Exception {
+        return EditionServer.start(0, dataDir);
+    }
+
+    static void proxy(String hostAndPort) {
+        System.setProperty("http.proxyHost", hostAndPort.split(":")[0]);
+        System.setProperty("http.proxyPort", hostAndPort.split(":")[1]);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+        Field instance = EditionDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        EditionDatabase database = (EditionDatabase) instance.get(null);
+        if (database != null) {
+            database.close();
+            instance.set(null, null);
+        }
+    }
+
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the activity that the given one started next, waiting for it to be started. */
+    Activity next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Runs the main looper until the condition holds; the app's background work runs meanwhile. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

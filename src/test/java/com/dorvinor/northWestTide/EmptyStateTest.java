@@ -1,0 +1,61 @@
+package com.dorvinor.northWestTide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorvinor.northWestTide.activity.EmptyStateActivity;
+import com.dorvinor.northWestTide.activity.HomeActivity;
+import com.dorvinor.northWestTide.activity.SplashActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** The start when the server can't be reached, and when it sends no edition. */
+public class EmptyStateTest extends AppTest {
+
+    @Test
+    public void unreachableServerShowsNoNetworkAndRetryStartsOver() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        proxy("127.0.0.1:" + closedPort);
+
+        Activity empty = next(start(SplashActivity.class, null));
+        assertEquals(EmptyStateActivity.class, empty.getClass());
+        assertEquals(empty.getString(R.string.title_no_net), StartTest.text(empty, R.id.tv_title_empty));
+        assertEquals(empty.getString(R.string.btn_no_net), StartTest.text(empty, R.id.btn_empty));
+
+        empty.findViewById(R.id.btn_empty).performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void serverWithoutEditionsShowsNoEditionAndGoesOnHome() throws Exception {
+        Path data = Files.createTempDirectory("no-editions");
+        Files.write(data.resolve("editions.json"), "{\"editions\":[]}".getBytes());
+        HttpServer server = startServer(data.toString());
+        try {
+            proxy("127.0.0.1:" + server.getAddress().getPort());
+            Activity empty = next(start(SplashActivity.class, null));
+            assertEquals(EmptyStateActivity.class, empty.getClass());
+            assertEquals(empty.getString(R.string.title_no_edition), StartTest.text(empty, R.id.tv_title_empty));
+            assertEquals(empty.getString(R.string.desc_no_edition), StartTest.text(empty, R.id.tv_desc_empty));
+
+            empty.findViewById(R.id.btn_empty).performClick();
+            Intent home = shadowOf(empty).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
