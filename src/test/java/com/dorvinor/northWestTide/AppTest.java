@@ -86,6 +86,13 @@ public abstract class AppTest {
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** Goes from SplashActivity to the home screen and waits for its hero. */
+    Activity home() throws Exception {
+        Activity home = next(start(com.dorvinor.northWestTide.activity.SplashActivity.class, null));
+        waitFor(() -> ((android.widget.TextView) home.findViewById(R.id.tv_home_date)).length() > 0);
+        return home;
+    }
+
     /** Runs the main looper until the condition holds; the app's background work runs meanwhile. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

@@ -6,13 +6,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
  * The host's part that Robolectric leaves out: it starts the manifest's content providers
- * (FileProvider, Picasso's) as a device does.
+ * (FileProvider, Picasso's) as a device does, and gives each test's Application a fresh start.
  */
 public class TestApp extends Application {
 
@@ -24,6 +25,10 @@ public class TestApp extends Application {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            // The view models' factory keeps the first Application of the process.
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
             for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
