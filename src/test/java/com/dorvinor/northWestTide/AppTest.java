@@ -6,8 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinor.northWestTide.activity.SplashActivity;
 import com.dorvinor.northWestTide.database.EditionDatabase;
+import com.dorvinor.northWestTide.entity.Edition;
+import com.dorvinor.northWestTide.viewModel.EditionViewModel;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -88,9 +97,34 @@ public abstract class AppTest {
 
     /** Goes from SplashActivity to the home screen and waits for its hero. */
     Activity home() throws Exception {
-        Activity home = next(start(com.dorvinor.northWestTide.activity.SplashActivity.class, null));
-        waitFor(() -> ((android.widget.TextView) home.findViewById(R.id.tv_home_date)).length() > 0);
+        Activity home = next(start(SplashActivity.class, null));
+        waitFor(() -> text(home, R.id.tv_home_date).length() > 0);
         return home;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The item view at the position, bound by the list's adapter. */
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The names the list's items show. */
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) item(list, i).findViewById(R.id.tv_edition_name)).getText().toString());
+        }
+        return names;
+    }
+
+    static List<Edition> editions(Activity activity) {
+        return new ViewModelProvider((FragmentActivity) activity).get(EditionViewModel.class).getAllEditions().getValue();
     }
 
     /** Runs the main looper until the condition holds; the app's background work runs meanwhile. */

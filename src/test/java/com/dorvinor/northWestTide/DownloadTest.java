@@ -27,7 +27,7 @@ public class DownloadTest extends AppTest {
     public void heroDownloadReachesReadAndOpensTheReader() throws Exception {
         Activity home = home();
         home.findViewById(R.id.btn_home_buy).performClick();
-        waitFor(() -> "Read".equals(StartTest.text(home, R.id.btn_home_buy)));
+        waitFor(() -> "Read".equals(text(home, R.id.btn_home_buy)));
 
         assertTrue(new File(FileManager.getDatabasePath(home, HERO)).isFile());
         assertTrue(new File(FileManager.getArchiveDir(home) + HERO + "/pagepng/3.png").isFile());
@@ -49,6 +49,6 @@ public class DownloadTest extends AppTest {
 
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Connection refused", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("Download", StartTest.text(home, R.id.btn_home_buy));
+        assertEquals("Download", text(home, R.id.btn_home_buy));
     }
 }

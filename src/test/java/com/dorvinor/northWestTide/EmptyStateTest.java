@@ -31,8 +31,8 @@ public class EmptyStateTest extends AppTest {
 
         Activity empty = next(start(SplashActivity.class, null));
         assertEquals(EmptyStateActivity.class, empty.getClass());
-        assertEquals(empty.getString(R.string.title_no_net), StartTest.text(empty, R.id.tv_title_empty));
-        assertEquals(empty.getString(R.string.btn_no_net), StartTest.text(empty, R.id.btn_empty));
+        assertEquals(empty.getString(R.string.title_no_net), text(empty, R.id.tv_title_empty));
+        assertEquals(empty.getString(R.string.btn_no_net), text(empty, R.id.btn_empty));
 
         empty.findViewById(R.id.btn_empty).performClick();
         assertEquals(SplashActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
@@ -48,8 +48,8 @@ public class EmptyStateTest extends AppTest {
             proxy("127.0.0.1:" + server.getAddress().getPort());
             Activity empty = next(start(SplashActivity.class, null));
             assertEquals(EmptyStateActivity.class, empty.getClass());
-            assertEquals(empty.getString(R.string.title_no_edition), StartTest.text(empty, R.id.tv_title_empty));
-            assertEquals(empty.getString(R.string.desc_no_edition), StartTest.text(empty, R.id.tv_desc_empty));
+            assertEquals(empty.getString(R.string.title_no_edition), text(empty, R.id.tv_title_empty));
+            assertEquals(empty.getString(R.string.desc_no_edition), text(empty, R.id.tv_desc_empty));
 
             empty.findViewById(R.id.btn_empty).performClick();
             Intent home = shadowOf(empty).getNextStartedActivity();

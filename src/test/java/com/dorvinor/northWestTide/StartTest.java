@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,6 @@ import com.dorvinor.northWestTide.activity.SplashActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -40,21 +38,5 @@ public class StartTest extends AppTest {
         assertEquals("Bay Advocate 1 November 2021", hero);
         assertEquals("Harbour works begin, and the ferry timetable is under review.", text(home, R.id.tv_home_desc));
         assertEquals("Download", text(home, R.id.btn_home_buy));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The names the list's items show, bound by its adapter. */
-    static List<String> names(RecyclerView list) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.tv_edition_name)).getText().toString());
-        }
-        return names;
     }
 }
