@@ -111,6 +111,7 @@ public class CircularProgressBar extends View {
     }
     public void setColor(int color) {
         this.foregroundColor = color;
+        foregroundPaint.setColor(getResources().getColor(color));
         invalidate();
     }
 }

@@ -51,7 +51,7 @@ public class ViewsTest {
     }
 
     @Test
-    public void progressRingReadsItsAttributesMeasuresSquareAndDrawsItsArc() {
+    public void progressRingReadsItsAttributesMeasuresSquareAndDrawsItsArcInItsColor() {
         AttributeSet attributes = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.progressMax, "50")
                 .addAttribute(R.attr.progressMin, "0")
@@ -63,18 +63,22 @@ public class ViewsTest {
         assertEquals(200, ring.getMeasuredWidth());
         assertEquals(200, ring.getMeasuredHeight());
 
+        ring.setColor(R.color.blue);
         float[] arc = new float[3];
+        int[] color = new int[1];
         ring.draw(new Canvas() {
             @Override
             public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
                 arc[0] = oval.left;
                 arc[1] = sweepAngle;
                 arc[2] = paint.getStrokeWidth();
+                color[0] = paint.getColor();
             }
         });
         assertEquals(4f, arc[0], 0f);
         assertEquals(180f, arc[1], 0f);
         assertEquals(8f, arc[2], 0f);
+        assertEquals(activity.getColor(R.color.blue), color[0]);
     }
 
     @Test
