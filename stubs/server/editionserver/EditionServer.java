@@ -56,10 +56,10 @@ public class EditionServer {
 
     private static void answer(HttpExchange exchange, Path data) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String editions = new String(Files.readAllBytes(data.resolve("editions.json")), StandardCharsets.UTF_8);
         if (path.endsWith("/retrieve_latest.php")) {
-            send(exchange, 200, "application/json", editions.getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json", Files.readAllBytes(data.resolve("editions.json")));
         } else if (path.endsWith("/retrieve_issue.php")) {
+            String editions = new String(Files.readAllBytes(data.resolve("editions.json")), StandardCharsets.UTF_8);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Matcher id = ID.matcher(body);
             String answer = id.find() && editions.matches("(?s).*\"editionID\"\\s*:\\s*\"" + Pattern.quote(id.group(1)) + "\".*")
