@@ -315,14 +315,13 @@ public class CONFIG {
                 // base64 with '=' mapped to '.', trailing newline dropped
                 String __encodedCover = Base64.encodeToString(cover.replace("_", "/").getBytes("US-ASCII"), Base64.DEFAULT).replace("=", ".");
                 // Base64.DEFAULT ends its output with a newline, which this drops. For example,
-                // page "3" encodes to "Mw==\n" and ends as "Mw..". Only this last newline is cut;
-                // DEFAULT also wraps output longer than 76 characters, and those inner breaks
-                // remain.
-                __encodedCover = __encodedCover.substring(0, (__encodedCover.length() - 1));
+                // page "3" encodes to "Mw==\n" and ends as "Mw..". DEFAULT also wraps output
+                // longer than 76 characters, and those inner breaks are removed too.
+                __encodedCover = __encodedCover.substring(0, (__encodedCover.length() - 1)).replace("\n", "");
                 String __encodedPageno = Base64.encodeToString(page_No.getBytes("US-ASCII"), Base64.DEFAULT).replace("=", ".");
-                __encodedPageno = __encodedPageno.substring(0, (__encodedPageno.length() - 1));
+                __encodedPageno = __encodedPageno.substring(0, (__encodedPageno.length() - 1)).replace("\n", "");
                 String __encodedDocid = Base64.encodeToString(docid.getBytes("US-ASCII"), Base64.DEFAULT).replace("=", ".");
-                __encodedDocid = __encodedDocid.substring(0, (__encodedDocid.length() - 1));
+                __encodedDocid = __encodedDocid.substring(0, (__encodedDocid.length() - 1)).replace("\n", "");
 
                 __url = String.format("%shref=%s&pageno=%s&entity=%s&view=ZW50aXR5",
                         CONFIG.WEBARTICLEURL, __encodedCover, __encodedPageno, __encodedDocid);

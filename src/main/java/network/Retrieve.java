@@ -55,7 +55,7 @@ public class Retrieve {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                retrieveInterface.onRetrieveLatestFail(Objects.requireNonNull(e.getCause()).getMessage());
+                retrieveInterface.onRetrieveLatestFail((e.getCause() != null ? e.getCause() : e).getMessage());
             }
 
             @Override
@@ -65,14 +65,14 @@ public class Retrieve {
                     String data =  Objects.requireNonNull(response.body()).string();
                     JSONObject responseObject = new JSONObject(data);
                     // The reply must hold a top-level "editions" array. If the key is missing or
-                    // the body is not JSON, the error is only printed and no latest-edition
-                    // callback fires.
+                    // the body is not JSON, the fail callback fires.
                     JSONArray editionsArray = responseObject.getJSONArray("editions");
 
                     processJSON(editionsArray);
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    retrieveInterface.onRetrieveLatestFail(e.getMessage());
                 }
             }
         });
@@ -96,7 +96,7 @@ public class Retrieve {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                retrieveInterface.onRetrieveIssueFail(e.getCause().getMessage());
+                retrieveInterface.onRetrieveIssueFail((e.getCause() != null ? e.getCause() : e).getMessage());
             }
 
             @Override
@@ -123,6 +123,7 @@ public class Retrieve {
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    retrieveInterface.onRetrieveIssueFail(e.getMessage());
                 }
             }
         });
@@ -164,7 +165,7 @@ public class Retrieve {
                         coverURL, description, isSpecialEdition, isSubscriptionContent, isFree, pageCount, filesize,
                         iapIosID, iapAndroidID, iapAmazonID, publicationDate, releaseDate);
                 retrieveInterface.onRetrieveLatestSuccess(baseEdition);
-            } catch (JSONException e){
+            } catch (JSONException | NumberFormatException e){
                 e.printStackTrace();
             }
         }

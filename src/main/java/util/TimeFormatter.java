@@ -7,14 +7,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
+import java.util.TimeZone;
 
 public class TimeFormatter {
     /**
-     * 'Z' is matched as literal text, so parsed times use the device's default time zone.
+     * 'Z' is matched as literal text, so parsed times are read in UTC, which it stands for.
      * SimpleDateFormat is not thread-safe, so this shared instance must not be used from two
      * threads at once.
      */
     private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    {
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Returns the full month name in the default locale, a two-digit day and the year. On a parse

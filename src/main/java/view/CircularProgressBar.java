@@ -52,7 +52,7 @@ public class CircularProgressBar extends View {
             progress = typedArray.getFloat(2, progress);
 
             backgroundColor = typedArray.getInt(4, backgroundColor);
-            foregroundColor = typedArray.getInt(4, foregroundColor);
+            foregroundColor = typedArray.getResourceId(5, foregroundColor);
 
             min = typedArray.getInt(1, min);
             max = typedArray.getInt(0, max);

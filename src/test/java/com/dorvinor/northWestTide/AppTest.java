@@ -26,7 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,6 +65,32 @@ public abstract class AppTest {
         return EditionServer.start(0, dataDir);
     }
 
+    /** A stub edition server whose editions.json holds the given text; its host and port. */
+    static String serverWith(String editions) throws Exception {
+        Path data = Files.createTempDirectory("editions");
+        Files.write(data.resolve("editions.json"), editions.getBytes());
+        return "127.0.0.1:" + startServer(data.toString()).getAddress().getPort();
+    }
+
+    /** A proxy on this machine that answers every request with a line that is not HTTP. */
+    static String garbledServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket client = server.accept()) {
+                    client.getOutputStream().write("NOT HTTP\r\n\r\n".getBytes());
+                    client.shutdownOutput();
+                    client.getInputStream().readAllBytes();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "127.0.0.1:" + server.getLocalPort();
+    }
+
     static void proxy(String hostAndPort) {
         System.setProperty("http.proxyHost", hostAndPort.split(":")[0]);
         System.setProperty("http.proxyPort", hostAndPort.split(":")[1]);
@@ -85,6 +117,16 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /** Recreates the activity as a configuration change does, and returns the new one. */
+    Activity recreate(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started here");
     }
 
     /** Starts the activity that the given one started next, waiting for it to be started. */

@@ -112,7 +112,8 @@ public class DataRulesTest extends AppTest {
     public void latestListSkipsABadEntryAndStillCompletes() throws Exception {
         String editions = new String(Files.readAllBytes(Paths.get("stubs/server/data/editions.json")));
         Path data = Files.createTempDirectory("bad-entry");
-        Files.write(data.resolve("editions.json"), editions.replaceFirst("\"version\": \"1\",", "").getBytes());
+        Files.write(data.resolve("editions.json"), editions.replaceFirst("\"version\": \"1\",", "")
+                .replaceFirst("\"version\": \"1\"", "\"version\": \"1.5\"").getBytes());
         HttpServer server = startServer(data.toString());
         List<String> reported = new ArrayList<>();
         try {
@@ -140,7 +141,7 @@ public class DataRulesTest extends AppTest {
         } finally {
             server.stop(0);
         }
-        assertEquals(Arrays.asList("NWTBBA-20211025", "NWTBNT-20211027", "NWTBNT-20211103", "NWTBBA-20211018", "complete"), reported);
+        assertEquals(Arrays.asList("NWTBNT-20211027", "NWTBNT-20211103", "NWTBBA-20211018", "complete"), reported);
     }
 
     private static AtomicReference<List<Edition>> observe(LiveData<List<Edition>> data) {

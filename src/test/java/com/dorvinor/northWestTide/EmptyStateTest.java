@@ -37,6 +37,10 @@ public class EmptyStateTest extends AppTest {
         empty.findViewById(R.id.btn_empty).performClick();
         assertEquals(SplashActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         assertTrue(empty.isFinishing());
+
+        // a failure without a cause, and a reply that is not JSON
+        assertEquals(empty.getString(R.string.title_no_net), titleAfterStart(garbledServer()));
+        assertEquals(empty.getString(R.string.title_no_net), titleAfterStart(serverWith("<html>error</html>")));
     }
 
     @Test
@@ -57,5 +61,10 @@ public class EmptyStateTest extends AppTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    private String titleAfterStart(String server) throws Exception {
+        proxy(server);
+        return text(next(start(SplashActivity.class, null)), R.id.tv_title_empty);
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
+import java.time.Instant;
+import java.util.TimeZone;
 
 import util.TimeFormatter;
 
@@ -28,13 +28,19 @@ public class HelpersTest {
     private final TimeFormatter formatter = new TimeFormatter();
 
     @Test
-    public void timeFormatterReadsServerDates() {
-        assertEquals("November 01, 2021", formatter.northWest("2021-11-01T06:00:00Z"));
-        assertEquals("November 03, 2021", formatter.neosKosmos("2021-11-03T06:00:00Z"));
-        assertEquals(new GregorianCalendar(2021, Calendar.NOVEMBER, 1, 6, 0).getTimeInMillis(),
-                formatter.stringToLong("2021-11-01T06:00:00Z"));
-        assertTrue(formatter.isMonday("2021-11-01T06:00:00Z"));
-        assertFalse(formatter.isMonday("2021-11-03T06:00:00Z"));
+    public void timeFormatterReadsServerDatesInUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            TimeFormatter formatter = new TimeFormatter();
+            assertEquals("November 01, 2021", formatter.northWest("2021-11-01T06:00:00Z"));
+            assertEquals("November 03, 2021", formatter.neosKosmos("2021-11-03T06:00:00Z"));
+            assertEquals(Instant.parse("2021-11-01T06:00:00Z").toEpochMilli(), formatter.stringToLong("2021-11-01T06:00:00Z"));
+            assertTrue(formatter.isMonday("2021-11-01T06:00:00Z"));
+            assertFalse(formatter.isMonday("2021-11-03T06:00:00Z"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -62,6 +68,8 @@ public class HelpersTest {
         assertEquals(CONFIG.WEBARTICLEURL + "href=YS9i&pageno=Mw..&entity=ZG9jMQ..&view=ZW50aXR5",
                 CONFIG.generatePublishUrl("a_b", "3", "doc1"));
         assertEquals("", CONFIG.generatePublishUrl("a_b", null, "doc1"));
+        assertEquals(CONFIG.WEBARTICLEURL + "href=" + "YWFh".repeat(20) + "&pageno=Mw..&entity=ZG9jMQ..&view=ZW50aXR5",
+                CONFIG.generatePublishUrl("a".repeat(60), "3", "doc1"));
     }
 
     @Test

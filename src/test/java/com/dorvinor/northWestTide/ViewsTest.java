@@ -57,6 +57,8 @@ public class ViewsTest {
                 .addAttribute(R.attr.progressMin, "0")
                 .addAttribute(R.attr.progressValue, "25")
                 .addAttribute(R.attr.ringWidth, "8px")
+                .addAttribute(R.attr.ringColor, "#ff0000")
+                .addAttribute(R.attr.progressColor, "@color/white")
                 .build();
         CircularProgressBar ring = new CircularProgressBar(activity, attributes);
         ring.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
@@ -65,20 +67,26 @@ public class ViewsTest {
 
         ring.setColor(R.color.blue);
         float[] arc = new float[3];
-        int[] color = new int[1];
+        int[] color = new int[2];
         ring.draw(new Canvas() {
+            @Override
+            public void drawOval(RectF oval, Paint paint) {
+                color[0] = paint.getColor();
+            }
+
             @Override
             public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
                 arc[0] = oval.left;
                 arc[1] = sweepAngle;
                 arc[2] = paint.getStrokeWidth();
-                color[0] = paint.getColor();
+                color[1] = paint.getColor();
             }
         });
         assertEquals(4f, arc[0], 0f);
         assertEquals(180f, arc[1], 0f);
         assertEquals(8f, arc[2], 0f);
-        assertEquals(activity.getColor(R.color.blue), color[0]);
+        assertEquals(0xffff0000, color[0]);
+        assertEquals(activity.getColor(R.color.blue), color[1]);
     }
 
     @Test

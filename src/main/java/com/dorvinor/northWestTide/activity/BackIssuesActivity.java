@@ -62,4 +62,10 @@ public class BackIssuesActivity extends AppCompatActivity {
         findViewById(R.id.tv_tool_lib_select).setVisibility(View.GONE);
         findViewById(R.id.tv_tool_lib_back).setOnClickListener(v->finish());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fetch.close();
+    }
 }

@@ -193,6 +193,8 @@ public class HomeActivity extends AppCompatActivity {
                     switch (ed.getEditionState()) {
                         case NOT_ENTITLED:
                         case ENTITLED:
+                        case PAUSE:
+                        case ERROR:
                             updateHero(true);
                             btnDownloadIssue.setText(getString(R.string.download));
                             break;
@@ -211,6 +213,7 @@ public class HomeActivity extends AppCompatActivity {
                             btnDownloadIssue.setText(getString(R.string.read));
                             break;
 
+                        case DOWNLOADED:
                         case PROCESSING:
                             updateHero(false);
                             btnDownloadIssue.setText(getString(R.string.process));
@@ -246,8 +249,9 @@ public class HomeActivity extends AppCompatActivity {
 
         tvToolbarBack.setVisibility(View.GONE);
 
-        // Acts on the edition chosen by the latest observer pass. Queued, paused and in-progress
-        // downloads are handed back to retrieveIssue. DOWNLOADED, PROCESSING and ERROR do nothing.
+        // Acts on the edition chosen by the latest observer pass. Queued, paused, failed and
+        // in-progress downloads are handed back to retrieveIssue. DOWNLOADED and PROCESSING do
+        // nothing.
         btnDownloadIssue.setOnClickListener(v -> {
 
             switch (edition.getEditionState()) {
@@ -257,6 +261,7 @@ public class HomeActivity extends AppCompatActivity {
                 case DOWNLOADING:
                 case PAUSE:
                 case ENTITLED:
+                case ERROR:
                     retrieveData.retrieveIssue(edition, fetch);
                     break;
 
@@ -436,7 +441,11 @@ public class HomeActivity extends AppCompatActivity {
             emailIntent.setType("text/plain");
             // The support address comes from a string resource and is sent as a mailto URI.
             emailIntent.setData(Uri.parse("mailto:"+getString(R.string.support_link)));
-            startActivity(emailIntent);
+            try {
+                startActivity(emailIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No Application available to send email", Toast.LENGTH_SHORT).show();
+            }
         });
 
     }
@@ -482,10 +491,12 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Every download is cancelled and deleted, and the Fetch instance is closed. After that
-        // the instance must not be used again.
-        fetch.cancelAll();
-        fetch.deleteAll();
+        // Unless the screen is only being recreated for a configuration change, every download is
+        // cancelled and deleted. The Fetch instance is closed and must not be used again.
+        if (!isChangingConfigurations()) {
+            fetch.cancelAll();
+            fetch.deleteAll();
+        }
         fetch.close();
     }
 
