@@ -49,6 +49,7 @@ public abstract class AppTest {
 
     private static String server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<HttpServer> servers = new ArrayList<>();
 
     @Before
     public void useServer() throws Exception {
@@ -65,11 +66,13 @@ public abstract class AppTest {
         return EditionServer.start(0, dataDir);
     }
 
-    /** A stub edition server whose editions.json holds the given text; its host and port. */
-    static String serverWith(String editions) throws Exception {
+    /** A stub edition server whose editions.json holds the given text, stopped after the test; its host and port. */
+    String serverWith(String editions) throws Exception {
         Path data = Files.createTempDirectory("editions");
         Files.write(data.resolve("editions.json"), editions.getBytes());
-        return "127.0.0.1:" + startServer(data.toString()).getAddress().getPort();
+        HttpServer server = startServer(data.toString());
+        servers.add(server);
+        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** A proxy on this machine that answers every request with a line that is not HTTP. */
@@ -104,6 +107,9 @@ public abstract class AppTest {
             }
         }
         idle();
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
         Field instance = EditionDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         EditionDatabase database = (EditionDatabase) instance.get(null);

@@ -12,7 +12,6 @@ import com.dorvinor.northWestTide.adapter.FileDownloader;
 import com.dorvinor.northWestTide.database.EditionDatabase;
 import com.dorvinor.northWestTide.entity.Edition;
 import com.dorvinor.northWestTide.repository.EditionRepository;
-import com.sun.net.httpserver.HttpServer;
 import com.tonyodev.fetch2.Request;
 import com.util.FileManager;
 
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,36 +109,29 @@ public class DataRulesTest extends AppTest {
     @Test
     public void latestListSkipsABadEntryAndStillCompletes() throws Exception {
         String editions = new String(Files.readAllBytes(Paths.get("stubs/server/data/editions.json")));
-        Path data = Files.createTempDirectory("bad-entry");
-        Files.write(data.resolve("editions.json"), editions.replaceFirst("\"version\": \"1\",", "")
-                .replaceFirst("\"version\": \"1\"", "\"version\": \"1.5\"").getBytes());
-        HttpServer server = startServer(data.toString());
         List<String> reported = new ArrayList<>();
-        try {
-            proxy("127.0.0.1:" + server.getAddress().getPort());
-            new Retrieve(app, new RetrieveInterface() {
-                public void onRetrieveLatestSuccess(BaseEdition baseEdition) {
-                    reported.add(baseEdition.getEditionID());
-                }
+        proxy(serverWith(editions.replaceFirst("\"version\": \"1\",", "")
+                .replaceFirst("\"version\": \"1\"", "\"version\": \"1.5\"")));
+        new Retrieve(app, new RetrieveInterface() {
+            public void onRetrieveLatestSuccess(BaseEdition baseEdition) {
+                reported.add(baseEdition.getEditionID());
+            }
 
-                public void onRetrieveLatestComplete() {
-                    reported.add("complete");
-                }
+            public void onRetrieveLatestComplete() {
+                reported.add("complete");
+            }
 
-                public void onRetrieveLatestFail(String error) {
-                    reported.add("fail");
-                }
+            public void onRetrieveLatestFail(String error) {
+                reported.add("fail");
+            }
 
-                public void onRetrieveIssueFail(String error) {
-                }
+            public void onRetrieveIssueFail(String error) {
+            }
 
-                public void onRetrieveIssueStarted(Edition edition, Request request) {
-                }
-            }).retrieveLatest();
-            waitFor(() -> reported.contains("complete"));
-        } finally {
-            server.stop(0);
-        }
+            public void onRetrieveIssueStarted(Edition edition, Request request) {
+            }
+        }).retrieveLatest();
+        waitFor(() -> reported.contains("complete"));
         assertEquals(Arrays.asList("NWTBNT-20211027", "NWTBNT-20211103", "NWTBBA-20211018", "complete"), reported);
     }
 

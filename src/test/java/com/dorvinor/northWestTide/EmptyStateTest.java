@@ -10,13 +10,10 @@ import android.content.Intent;
 import com.dorvinor.northWestTide.activity.EmptyStateActivity;
 import com.dorvinor.northWestTide.activity.HomeActivity;
 import com.dorvinor.northWestTide.activity.SplashActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
 import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 /** The start when the server can't be reached, and when it sends no edition. */
 public class EmptyStateTest extends AppTest {
@@ -45,22 +42,15 @@ public class EmptyStateTest extends AppTest {
 
     @Test
     public void serverWithoutEditionsShowsNoEditionAndGoesOnHome() throws Exception {
-        Path data = Files.createTempDirectory("no-editions");
-        Files.write(data.resolve("editions.json"), "{\"editions\":[]}".getBytes());
-        HttpServer server = startServer(data.toString());
-        try {
-            proxy("127.0.0.1:" + server.getAddress().getPort());
-            Activity empty = next(start(SplashActivity.class, null));
-            assertEquals(EmptyStateActivity.class, empty.getClass());
-            assertEquals(empty.getString(R.string.title_no_edition), text(empty, R.id.tv_title_empty));
-            assertEquals(empty.getString(R.string.desc_no_edition), text(empty, R.id.tv_desc_empty));
+        proxy(serverWith("{\"editions\":[]}"));
+        Activity empty = next(start(SplashActivity.class, null));
+        assertEquals(EmptyStateActivity.class, empty.getClass());
+        assertEquals(empty.getString(R.string.title_no_edition), text(empty, R.id.tv_title_empty));
+        assertEquals(empty.getString(R.string.desc_no_edition), text(empty, R.id.tv_desc_empty));
 
-            empty.findViewById(R.id.btn_empty).performClick();
-            Intent home = shadowOf(empty).getNextStartedActivity();
-            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        } finally {
-            server.stop(0);
-        }
+        empty.findViewById(R.id.btn_empty).performClick();
+        Intent home = shadowOf(empty).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 
     private String titleAfterStart(String server) throws Exception {
