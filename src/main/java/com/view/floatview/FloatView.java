@@ -45,9 +45,9 @@ public abstract class FloatView {
 		if(mPaint == null) {
 			mPaint = new Paint();
 		}
-		// True when FLOAT_VIEW_FLAG shares any of the low three bits of 7; otherwise alpha 0 draws
+		// True when FLOAT_VIEW_FLAG shares a bit with FLOAT_VIEW_DEFAULT; otherwise alpha 0 draws
 		// the link box invisibly.
-		if(CONFIG.IS_FLOAT_VIEW_AVAILABLE(7)) {
+		if(CONFIG.IS_FLOAT_VIEW_AVAILABLE(CONFIG.FLOAT_VIEW_DEFAULT)) {
 			mPaint.setColor(mContext.getResources().getColor(R.color.smedia_link_highlight));
 		}
 		else {
