@@ -81,7 +81,7 @@ public class TimeFormatter {
      * "1 days ago". A time in the future makes every part zero or negative, so the result is
      * "Now".
      */
-    public String nodaTime(long pastTime){
+    public String timeAgo(long pastTime){
         long now = new Date().getTime();
 
         long diff = now - pastTime;

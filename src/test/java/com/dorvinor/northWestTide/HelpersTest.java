@@ -52,15 +52,15 @@ public class HelpersTest {
     }
 
     @Test
-    public void nodaTimeNamesTheLargestUnitAgo() {
+    public void timeAgoNamesTheLargestUnit() {
         long now = System.currentTimeMillis();
         long second = 1000, minute = 60 * second, hour = 60 * minute, day = 24 * hour;
-        assertEquals("More than a week ago", formatter.nodaTime(now - 8 * day));
-        assertEquals("2 days ago", formatter.nodaTime(now - 2 * day - hour));
-        assertEquals("3 hours ago", formatter.nodaTime(now - 3 * hour - minute));
-        assertEquals("5 minutes ago", formatter.nodaTime(now - 5 * minute - second));
-        assertEquals("10 seconds ago", formatter.nodaTime(now - 10 * second - 100));
-        assertEquals("Now", formatter.nodaTime(now + hour));
+        assertEquals("More than a week ago", formatter.timeAgo(now - 8 * day));
+        assertEquals("2 days ago", formatter.timeAgo(now - 2 * day - hour));
+        assertEquals("3 hours ago", formatter.timeAgo(now - 3 * hour - minute));
+        assertEquals("5 minutes ago", formatter.timeAgo(now - 5 * minute - second));
+        assertEquals("10 seconds ago", formatter.timeAgo(now - 10 * second - 100));
+        assertEquals("Now", formatter.timeAgo(now + hour));
     }
 
     @Test
